@@ -175,7 +175,7 @@ public class FindSystemUtil {
             resultSystemBean.setaBoolean(true);
             resultSystemBean.setLogdata(hexString.toString().toLowerCase());
         } catch(Exception ex){
-        	// On an exception, aBoolean stays false.
+        	// On an exception, success stays false.
         	resultSystemBean.setLogdata(ex.getMessage().toString());
         }
 		

@@ -6,16 +6,16 @@ public class ResultSystemBean {
 	 * Null until set. logdata carries the hash, the file content or an error message, depending on
 	 * the step.
 	 */
-	Boolean aBoolean;
+	Boolean success;
 	String logdata; //function 輸出訊號
 	String uuid;
 
 	public Boolean getaBoolean() {
-		return aBoolean;
+		return success;
 	}
 
-	public void setaBoolean(Boolean aBoolean) {
-		this.aBoolean = aBoolean;
+	public void setaBoolean(Boolean success) {
+		this.success = success;
 	}
 
 	public String getLogdata() {
